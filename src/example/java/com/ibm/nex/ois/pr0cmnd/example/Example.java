@@ -102,7 +102,7 @@ public class Example {
 	 * A launch configuration whose attributes are the NAME=VALUE pairs; a list attribute is the
 	 * value split on spaces.
 	 */
-	private static ILaunchConfiguration configuration(String[] pairs) {
+	public static ILaunchConfiguration configuration(String... pairs) {
 		Map<String, String> attributes = new HashMap<String, String>();
 		for (String pair : pairs) {
 			String[] nameAndValue = pair.split("=", 2); //$NON-NLS-1$
