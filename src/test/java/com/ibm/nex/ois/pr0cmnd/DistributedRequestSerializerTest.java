@@ -16,33 +16,34 @@ import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
 import org.junit.Test;
 
+@SuppressWarnings("nls")
 public class DistributedRequestSerializerTest {
 
 	private final RequestProcessingContext context = new RequestProcessingContext();
 
 	@Test
 	public void writesTheMatchingPstRelationshipsBeforeTheExtractRequest() throws Exception {
-		List<EObject> contents = RequestModelPackage.load("examples/extract.xmi").getContents(); //$NON-NLS-1$
+		List<EObject> contents = RequestModelPackage.load("examples/extract.xmi").getContents();
 		context.setRawModel((SQLObject) contents.get(2));
 		String text = new DistributedRequestSerializer().serialize(context, true);
 		assertEquals(text, context.getRequest());
-		int relationship = text.indexOf("<request:Relationship name=\"CUSTOMER_ORDERS\"/>"); //$NON-NLS-1$
-		assertTrue(relationship > 0 && relationship < text.indexOf("<request:AbstractExtractRequest name=\"EXTRACT1\" server=\"SRV1\">")); //$NON-NLS-1$
-		assertFalse(text.contains("<request:Relationship name=\"ORDER_ITEMS\"/>")); //$NON-NLS-1$
+		int relationship = text.indexOf("<request:Relationship name=\"CUSTOMER_ORDERS\"/>");
+		assertTrue(relationship > 0 && relationship < text.indexOf("<request:AbstractExtractRequest name=\"EXTRACT1\" server=\"SRV1\">"));
+		assertFalse(text.contains("<request:Relationship name=\"ORDER_ITEMS\"/>"));
 		assertTrue(contents.isEmpty());
 	}
 
 	@Test
 	public void writesTheDerivedModelAloneWhenItIsNoExtractRequest() throws Exception {
-		List<EObject> contents = RequestModelPackage.load("examples/extract.xmi").getContents(); //$NON-NLS-1$
+		List<EObject> contents = RequestModelPackage.load("examples/extract.xmi").getContents();
 		AbstractDistributedRequest derived = new AbstractDistributedRequest();
 		contents.add(derived);
 		context.setRawModel((SQLObject) contents.get(2));
 		context.setDerivedModel(derived);
 		String text = new DistributedRequestSerializer().serialize(context, false);
-		assertTrue(text.contains("<request:AbstractDistributedRequest")); //$NON-NLS-1$
-		assertFalse(text.contains("Relationship")); //$NON-NLS-1$
-		assertFalse(text.contains("EXTRACT1")); //$NON-NLS-1$
+		assertTrue(text.contains("<request:AbstractDistributedRequest"));
+		assertFalse(text.contains("Relationship"));
+		assertFalse(text.contains("EXTRACT1"));
 		assertNull(context.getRequest());
 		assertTrue(contents.isEmpty());
 	}
@@ -50,12 +51,12 @@ public class DistributedRequestSerializerTest {
 	@Test
 	public void unwrapsTheRequestOfAServiceRequest() throws Exception {
 		DistributedServiceRequest service = (DistributedServiceRequest) RequestModelPackage
-				.load("examples/service.xmi").getContents().get(0); //$NON-NLS-1$
+				.load("examples/service.xmi").getContents().get(0);
 		context.setRawModel(service);
 		String text = new DistributedRequestSerializer().serialize(context, true);
-		assertTrue(text.contains("<request:AbstractDistributedRequest")); //$NON-NLS-1$
-		assertTrue(text.contains("name=\"REQUEST1\" server=\"SRV1\"")); //$NON-NLS-1$
-		assertFalse(text.contains("SERVICE1")); //$NON-NLS-1$
+		assertTrue(text.contains("<request:AbstractDistributedRequest"));
+		assertTrue(text.contains("name=\"REQUEST1\" server=\"SRV1\""));
+		assertFalse(text.contains("SERVICE1"));
 		assertNull(service.getRequest());
 	}
 }

@@ -35,7 +35,7 @@ import org.eclipse.emf.ecore.EObject;
  */
 public class Example {
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) {
 		try {
 			switch (args[0]) {
 			case "vendors": //$NON-NLS-1$

@@ -12,6 +12,7 @@ import org.eclipse.debug.core.model.ILaunchConfigurationDelegate;
 /**
  * Launches a delegate as the example does and returns what the launch printed.
  */
+@SuppressWarnings("nls")
 class Launches {
 
 	static String launch(ILaunchConfigurationDelegate delegate, String... attributes) throws CoreException {
@@ -19,7 +20,7 @@ class Launches {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			delegate.launch(Example.configuration(attributes), "run", null, new NullProgressMonitor()); //$NON-NLS-1$
+			delegate.launch(Example.configuration(attributes), "run", null, new NullProgressMonitor());
 		} finally {
 			System.setOut(out);
 		}

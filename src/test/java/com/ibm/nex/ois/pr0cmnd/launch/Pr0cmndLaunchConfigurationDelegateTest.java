@@ -24,34 +24,35 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.Test;
 
+@SuppressWarnings("nls")
 public class Pr0cmndLaunchConfigurationDelegateTest {
 
 	@Test
 	public void importWritesTheModelFileAndRunsPr0cmndOnIt() throws Exception {
-		File file = File.createTempFile("request", ".txt"); //$NON-NLS-1$ //$NON-NLS-2$
+		File file = File.createTempFile("request", ".txt");
 		file.deleteOnExit();
-		String printed = Launches.launch(new Pr0cmndLaunchConfigurationDelegate(), "executable=stubs/bin/pr0cmnd", //$NON-NLS-1$
-				"action=IMPORT", "model=examples/extract.xmi", "fileName=" + file); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		assertTrue(printed.startsWith("stubs/bin/pr0cmnd /IMPORT INPUT=" + file + " OVERWRITE=Y\n")); //$NON-NLS-1$ //$NON-NLS-2$
-		assertTrue(printed.contains(file + " has 11 lines")); //$NON-NLS-1$
+		String printed = Launches.launch(new Pr0cmndLaunchConfigurationDelegate(), "executable=stubs/bin/pr0cmnd",
+				"action=IMPORT", "model=examples/extract.xmi", "fileName=" + file);
+		assertTrue(printed.startsWith("stubs/bin/pr0cmnd /IMPORT INPUT=" + file + " OVERWRITE=Y\n"));
+		assertTrue(printed.contains(file + " has 11 lines"));
 		String written = Files.readString(file.toPath());
-		assertTrue(written.indexOf("CUSTOMER_ORDERS") < written.indexOf("ORDER_ITEMS")); //$NON-NLS-1$ //$NON-NLS-2$
-		assertTrue(written.indexOf("ORDER_ITEMS") < written.indexOf("<request:AbstractExtractRequest")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertTrue(written.indexOf("CUSTOMER_ORDERS") < written.indexOf("ORDER_ITEMS"));
+		assertTrue(written.indexOf("ORDER_ITEMS") < written.indexOf("<request:AbstractExtractRequest"));
 	}
 
 	@Test
 	public void theActionAskedForWinsElseTheModelDecides() throws Exception {
 		SQLObject model = new AbstractDistributedRequest();
-		assertEquals(Arrays.asList("/EXPORT", "OUTPUT=f"), new Delegate(Action.EXPORT, model, "f").setupCommandLine()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		assertEquals(Arrays.asList("/IMPORT", "INPUT=f", "OVERWRITE=N"), new Delegate(null, model, "f").setupCommandLine()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-		assertEquals(Arrays.asList("/RUN", "INPUT=f"), new Delegate(null, null, "f").setupCommandLine()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(Arrays.asList("/EXPORT", "OUTPUT=f"), new Delegate(Action.EXPORT, model, "f").setupCommandLine());
+		assertEquals(Arrays.asList("/IMPORT", "INPUT=f", "OVERWRITE=N"), new Delegate(null, model, "f").setupCommandLine());
+		assertEquals(Arrays.asList("/RUN", "INPUT=f"), new Delegate(null, null, "f").setupCommandLine());
 		CoreException error = assertThrows(CoreException.class, () -> new Delegate(Action.RUN, null, null).setupCommandLine());
-		assertTrue(error.getStatus().getMessage().contains("No file name")); //$NON-NLS-1$
+		assertTrue(error.getStatus().getMessage().contains("No file name"));
 	}
 
 	@Test
 	public void importWritesNothingWithoutAModelAndATempFileWithoutAFileName() throws Exception {
-		File file = new File(System.getProperty("java.io.tmpdir"), "unwritten.txt"); //$NON-NLS-1$ //$NON-NLS-2$
+		File file = new File(System.getProperty("java.io.tmpdir"), "unwritten.txt");
 		file.delete();
 		Delegate delegate = new Delegate(Action.IMPORT, null, file.getPath());
 		delegate.preLaunch(new ArrayList<String>());
@@ -62,7 +63,7 @@ public class Pr0cmndLaunchConfigurationDelegateTest {
 		delegate.preLaunch(new ArrayList<String>());
 		File temp = new File(delegate.context().getFileName());
 		temp.deleteOnExit();
-		assertTrue(temp.getName().matches("oef.*\\.txt") && temp.length() > 0); //$NON-NLS-1$
+		assertTrue(temp.getName().matches("oef.*\\.txt") && temp.length() > 0);
 		assertTrue(delegate.context().isOverwrite());
 	}
 

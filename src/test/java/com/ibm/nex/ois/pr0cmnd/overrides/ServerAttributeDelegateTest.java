@@ -9,18 +9,19 @@ import com.ibm.nex.model.svc.ServiceRequest;
 
 import org.junit.Test;
 
+@SuppressWarnings("nls")
 public class ServerAttributeDelegateTest {
 
 	@Test
 	public void fillsAMissingServerFromTheDistributedRequest() throws Exception {
-		assertEquals("SRV1", update("examples/service.xmi", null)); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("SRV1", update("examples/service.xmi", null));
 	}
 
 	@Test
 	public void fillsOnlyAnEmptyValueAndOnlyFromADistributedServiceRequest() throws Exception {
-		assertEquals("SRV1", update("examples/service.xmi", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		assertEquals("MINE", update("examples/service.xmi", "MINE")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		assertEquals("", update("examples/plain-service.xmi", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("SRV1", update("examples/service.xmi", ""));
+		assertEquals("MINE", update("examples/service.xmi", "MINE"));
+		assertEquals("", update("examples/plain-service.xmi", ""));
 	}
 
 	private static String update(String file, String server) throws Exception {

@@ -13,12 +13,13 @@ import java.util.List;
 
 import org.junit.Test;
 
+@SuppressWarnings("nls")
 public class DatabaseVendorHelperTest {
 
 	@Test
 	public void listsTheSupportedVendorsInRegistryOrder() {
-		assertEquals(Arrays.asList("DB2 LUW", "DB2 z/OS", "Oracle", "Sybase ASE", "SQL Server", "Informix", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
-				"Teradata", "Netezza", "Hive", "PostgreSQL"), DatabaseVendorHelper.getVendorDisplayStrings()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals(Arrays.asList("DB2 LUW", "DB2 z/OS", "Oracle", "Sybase ASE", "SQL Server", "Informix",
+				"Teradata", "Netezza", "Hive", "PostgreSQL"), DatabaseVendorHelper.getVendorDisplayStrings());
 	}
 
 	@Test
@@ -37,11 +38,11 @@ public class DatabaseVendorHelperTest {
 	public void versionsKeepInsertionOrderPerVendor() {
 		List<DatabaseVersion> oracle = DatabaseVendorHelper.getVersions(DatabaseVendorHelper.getVendor(VendorName.ORACLE));
 		assertEquals(6, oracle.size());
-		assertEquals("Oracle 9.2", oracle.get(1).getDisplayName()); //$NON-NLS-1$
+		assertEquals("Oracle 9.2", oracle.get(1).getDisplayName());
 		assertEquals(1, DatabaseVendorHelper.getVersionIndex(oracle.get(1)));
 		assertTrue(DatabaseVendorHelper.getVersions(DatabaseVendorHelper.getVendor(VendorName.HIVE)).isEmpty());
 		assertTrue(DatabaseVendorHelper.getVersions(DatabaseVendorHelper.getVendor(VendorName.POSTGRES)).isEmpty());
-		DatabaseVersion unlisted = new DatabaseVersion(DatabaseVersionId.ORACLE_9_2, "ora", "Oracle 9.2", "9.2"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		DatabaseVersion unlisted = new DatabaseVersion(DatabaseVersionId.ORACLE_9_2, "ora", "Oracle 9.2", "9.2");
 		assertEquals(-1, DatabaseVendorHelper.getVersionIndex(unlisted));
 	}
 
@@ -54,9 +55,9 @@ public class DatabaseVendorHelperTest {
 		assertThrows(IllegalArgumentException.class, () -> DatabaseVendorHelper.getVersionIndex(null));
 		assertThrows(IllegalArgumentException.class, () -> DatabaseVendorHelper.getVendorId((XDSTypeInCategory) null));
 		assertThrows(IllegalArgumentException.class, () -> DatabaseVendorHelper
-				.getVendor(new DatabaseVersion(DatabaseVersionId.ORACLE_9_2, "xyz", "", ""))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.getVendor(new DatabaseVersion(DatabaseVersionId.ORACLE_9_2, "xyz", "", "")));
 		// The registry's unsupported type is dropped, so its id is not recognized.
-		XDSTypeInCategory dropped = new XDSTypeInCategory((short) 16, "xls", "Excel Workbook"); //$NON-NLS-1$ //$NON-NLS-2$
+		XDSTypeInCategory dropped = new XDSTypeInCategory((short) 16, "xls", "Excel Workbook");
 		assertEquals(-1, DatabaseVendorHelper.getVendorIndex(dropped));
 		assertThrows(IllegalArgumentException.class, () -> DatabaseVendorHelper.hasDatabaseName(dropped));
 	}
