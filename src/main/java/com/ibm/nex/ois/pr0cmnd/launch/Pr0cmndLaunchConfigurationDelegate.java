@@ -86,10 +86,9 @@ public class Pr0cmndLaunchConfigurationDelegate extends
                 EcoreUtils.addToResource(eObject, resource, history);
             }
 
-            FileOutputStream outputStream = new FileOutputStream(file);
-
-            resource.save(outputStream, Collections.EMPTY_MAP);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                resource.save(outputStream, Collections.EMPTY_MAP);
+            }
             // Overwrite is set only after the file has been saved without an exception.
             context.setOverwrite(true);
         } catch (IOException e) {
