@@ -42,7 +42,7 @@ public class DistributedRequestSerializer implements RequestSerializer {
      */
     public String serialize(RequestProcessingContext context, boolean setOnContext) throws CoreException {
         List<SQLObject> objects = new ArrayList<SQLObject>();
-        Object derivedModel = context.getDerivedModel();
+        SQLObject derivedModel = context.getDerivedModel();
 
         //
         //  If there is no derived model, then it is the raw, unmerged model that
@@ -61,7 +61,7 @@ public class DistributedRequestSerializer implements RequestSerializer {
         }
 
         // Get the resource currently holding this model
-        Resource resource = ((SQLObject) derivedModel).eResource();
+        Resource resource = derivedModel.eResource();
         
         if (derivedModel instanceof AbstractExtractRequest && resource != null) {
 
@@ -93,7 +93,7 @@ public class DistributedRequestSerializer implements RequestSerializer {
             }
         }
 
-        objects.add((SQLObject) derivedModel);
+        objects.add(derivedModel);
 
         // Clear out the original resources
         if (resource != null) {
