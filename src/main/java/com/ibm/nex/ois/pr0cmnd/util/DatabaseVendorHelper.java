@@ -129,8 +129,8 @@ public class DatabaseVendorHelper implements DatabaseVendorNameAliases, Database
 			throw new IllegalArgumentException("Argument 'vendor' cannot be null.");
 		}
 		
-		List<DatabaseVersion> versions = getVersions(vendor);
-		return versions.get(versionIndex);
+		List<DatabaseVersion> vendorVersions = getVersions(vendor);
+		return vendorVersions.get(versionIndex);
 	}
 	
 	/**
@@ -142,8 +142,8 @@ public class DatabaseVendorHelper implements DatabaseVendorNameAliases, Database
 			throw new IllegalArgumentException("Argument 'version' cannot be null.");
 		}
 		XDSTypeInCategory vendor = getVendor(version);
-		List<DatabaseVersion> versions = getVersions(vendor);
-		return versions.indexOf(version);
+		List<DatabaseVersion> vendorVersions = getVersions(vendor);
+		return vendorVersions.indexOf(version);
 	}
 	
 	public static boolean hasDatabaseName(XDSTypeInCategory vendor) {
@@ -192,8 +192,7 @@ public class DatabaseVendorHelper implements DatabaseVendorNameAliases, Database
 		if (vendor == null) {
 			throw new IllegalArgumentException("Argument 'vendor' cannot be null.");
 		}
-		short vendorId = vendor.getSoaUniqueId();
-		return vendorId;
+		return vendor.getSoaUniqueId();
 	}
 	
 	/**
